@@ -185,6 +185,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 					log.warn(exception.getMessage());
 				}
 			});
+			monitorThread.start();
 		}
 
 		try

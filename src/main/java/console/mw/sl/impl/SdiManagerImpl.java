@@ -100,7 +100,7 @@ class SdiManagerImpl implements SdiManager {
 			sdic.setVlan(payload.getVlan_tag());
 			CustomerEdgeRouter cer = new CustomerEdgeRouter();
 			cer.setIp(payload.getCer());
-			cer.setAsn(request.getSdicAsn());
+			cer.setAsn(request.getCustomerAsn());
 			sdic.setCer(cer);
 			SdicInstanceImpl instance = new SdicInstanceImpl(sdic, this.service);
 			instance.setSdic(sdic);

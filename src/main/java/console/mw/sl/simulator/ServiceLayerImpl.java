@@ -28,6 +28,7 @@ import console.mw.sl.simulator.handler.MetroInfo;
 import console.mw.sl.simulator.handler.PartnerServiceCreate;
 import console.mw.sl.simulator.handler.PartnerServiceRead;
 import console.mw.sl.simulator.handler.PeerCreate;
+import console.mw.sl.simulator.handler.PeerList;
 import console.mw.sl.simulator.handler.PeerRemove;
 import console.mw.sl.simulator.handler.PeerUpdate;
 import console.mw.sl.simulator.handler.Ping;
@@ -109,7 +110,7 @@ public class ServiceLayerImpl {
         .register(new SdiDeallocate()).register(new SdiDestroy()).register(new SdiProvision())
         .register(new SdiStart()).register(new SdiStop()).register(new SdiGetId())
         .register(new SdiGetDetail()).register(new SdiStatus()).register(new PeerCreate())
-        .register(new PeerRemove()).register(new SdiUpdatePassword())
+        .register(new PeerRemove()).register(new PeerList()).register(new SdiUpdatePassword())
         .register(new MeterConnectionReadings()).register(new MeterConnectionAggregate())
         .register(new MeterPortReadings()).register(new MeterPortAggregate())
         .register(new PortLimit()).register(new SdiBandwidth()).register(new PeerUpdate())

@@ -27,12 +27,14 @@ import console.mw.sl.service.schema.SLException;
 import console.mw.sl.service.schema.TemplateResponse;
 import console.mw.sl.service.schema.TimeAggregate;
 import console.mw.sl.service.schema.TimeUnit;
+import console.mw.sl.simulator.schema.MeterStreamPayload;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.TextMessage;
 
@@ -183,6 +185,15 @@ class MeteringServiceImpl extends MessageService implements MeteringService {
         }
     }
 
+    /**
+     * The id of the port or connection that a stream message is about: the entity of its payload.
+     */
+    private static String entityOf(TextMessage message) throws JMSException {
+        Type type = new TypeToken<TemplateResponse<MeterStreamPayload>>(){}.getType();
+        TemplateResponse<MeterStreamPayload> event = new Gson().fromJson(message.getText(), type);
+        return event.getPayload().getEntity();
+    }
+
     @Override
     public synchronized void registerStreamListener(StreamEventListener listener) {
         log.info("registerStreamListener:" + listener);
@@ -203,7 +214,7 @@ class MeteringServiceImpl extends MessageService implements MeteringService {
                     for(StreamEventListener l : eventListeners) {
                         try {
                             TextMessage txtMsg = (TextMessage)message;
-                            l.onEvent(txtMsg.getText(), MeterType.PORT);
+                            l.onEvent(entityOf(txtMsg), MeterType.PORT);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -223,7 +234,7 @@ class MeteringServiceImpl extends MessageService implements MeteringService {
                     for(StreamEventListener l : eventListeners) {
                         try {
                             TextMessage txtMsg = (TextMessage)message;
-                            l.onEvent(txtMsg.getText(), MeterType.CONNECTION);
+                            l.onEvent(entityOf(txtMsg), MeterType.CONNECTION);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -182,7 +182,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         // create request
         Request request = new Request();
         request.setId(UUID.randomUUID().toString());
-        request.setCommand(Command.SDI_DEALLOCATE);
+        request.setCommand(Command.SDI_RELOAD);
         request.setCommandArgs(commandArgs);
 
         // invoke service
