@@ -1,0 +1,14 @@
+package console.mw.sl.impl;
+
+import org.junit.Test;
+
+/**
+ * J1: a service layer refuses the manager it was not given.
+ */
+public class ServiceLayerImplTest {
+
+	@Test(expected = UnsupportedOperationException.class)
+	public void unsetManagerIsUnsupported() {
+		new ServiceLayerImpl().getPopManager();
+	}
+}
