@@ -35,6 +35,23 @@ public class PlatformTest extends SimulatorTest {
 	}
 
 	@Test
+	public void monitoredLayerAsksThePopQueues() {
+		// A broker with only the pop responder on it.
+		ServiceLayerSetting s = setting();
+		console.mw.sl.simulator.ActiveMQImpl pops = new console.mw.sl.simulator.ActiveMQImpl();
+		pops.start();
+		new console.mw.sl.simulator.ServiceLayerImpl(pops, s.getPopReq(), s.getPopRes(), s.getErrRes()).start();
+		ServiceLayerPlatform onPops = ServiceLayerPlatform.create(pops, s);
+		try {
+			assertEquals(5, onPops.get(new Monitor() {
+			}).getPopManager().getMetroIds().size());
+		} finally {
+			onPops.dispose();
+			pops.stop();
+		}
+	}
+
+	@Test
 	public void disposeDropsTheCachedLayer() {
 		ServiceLayerPlatform own = ServiceLayerPlatform.create(setting());
 		ServiceLayer first = own.get();

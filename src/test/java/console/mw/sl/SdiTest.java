@@ -1,6 +1,7 @@
 package console.mw.sl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import console.mw.sl.model.sdic.RateUnit;
 import console.mw.sl.model.sdic.SdicStatus;
 import console.mw.sl.simulator.handler.ServiceLayerDB;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -57,6 +60,17 @@ public class SdiTest extends SimulatorTest {
 		find.setCustomerAsn(CUSTOMER_ASN);
 		find.setPortId(portId);
 		assertEquals(Collections.singletonList(sdic.getId()), sl.getSdiManager().getSdicIds(find));
+	}
+
+	@Test
+	public void passwordStaysOutOfText() throws Exception {
+		CreateSdicRequest request = new CreateSdicRequest();
+		request.setPassword("secret");
+		request.setBandwidth(new Bandwidth(10, RateUnit.Mbps));
+		assertFalse(request.toString().contains("secret"));
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(request);
+		SdicInstance sdic = create("sdic-port-text");
+		assertFalse(ServiceLayerDB.get(sdic.getId()).toString().contains("secret"));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

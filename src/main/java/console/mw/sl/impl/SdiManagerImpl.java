@@ -90,9 +90,13 @@ class SdiManagerImpl implements SdiManager {
 		commandArgs.setMetro(request.getMetro());
 		commandArgs.setCustomerId(request.getCustomerId());
 		try {
-			// The response code is not checked here. The payload is read as returned.
 			TemplateResponse<AllocateSdicPayload> response = this.service
 					.allocate(commandArgs);
+			// As in get, a non-OK code is thrown, so nothing is cached.
+			Code code = CodeToolkit.getCode(response.getCode());
+			if (!code.isOk())
+				throw new SLRuntimeException(new SLException(
+						code.getDescription(), code.getCode(), response));
 			AllocateSdicPayload payload = response.getPayload();
 			Sdic sdic = new Sdic(payload.getUuid());
 			sdic.setAsn(request.getSdicAsn());

@@ -152,7 +152,7 @@ public class ServiceLayerPlatformImpl extends ServiceLayerPlatform{
 					setting.getMsgTTL(),monitor);
 			SwitchManager switchManager=new SwitchManagerImpl(
 					networkProvider.newSwitchService());
-			PopManager popManager=new PopManagerImpl(networkProvider.newPopService());
+			PopManager popManager=new PopManagerImpl(new ServiceProvider(activeMq, receiver,setting.getPopReq(),setting.getPopRes(),setting.getErrRes(),setting.getApiTimeout(),setting.getMsgTTL(),monitor).newPopService());
 			
 			VlanManager vlanManager=new VlanManagerImpl(
 					networkProvider.newVlanService());

@@ -53,10 +53,10 @@ public class SchemaValidator {
     	// This is null when the resource is not on the classpath, so the next line throws
     	// NullPointerException.
     	InputStream in = SchemaValidator.class.getClassLoader().getResourceAsStream(resource);
-    	BufferedReader reader = new BufferedReader(new InputStreamReader(in));
     	StringBuffer buffer = new StringBuffer();
     	String line = null;
-        try {
+        // Closing the reader closes the resource stream too.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
 			// Each line, the last one included, gets a "\n", so CRLF input comes back with LF
 			// endings.
 			while ((line = reader.readLine()) != null)

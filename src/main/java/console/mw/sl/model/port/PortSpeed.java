@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public enum PortSpeed {
 	@SerializedName("100Mbps")	// API value "100Mbps"
 	M100(100),
-	@SerializedName("200Gbps")	// API value "200Gbps"
+	@SerializedName("200Mbps")	// API value "200Mbps"
 	M200(200),
 	@SerializedName("1Gbps")	// API value "1Gbps"
 	G1(1000),

@@ -2,11 +2,15 @@ package console.mw.sl.model.sdic;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Describes a bandwidth of s connection
  *
  */
-public class Bandwidth {
+public class Bandwidth implements Serializable {
+	private static final long serialVersionUID = 3120437195468803521L;
+
 	/**
 	 * The explicit names pin the JSON keys to "value" and "unit", so renaming the fields leaves
 	 * the format unchanged.

@@ -206,10 +206,11 @@ public class CreateSdicRequest implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		// The nested bandwidth prints through its own toString, or as "null" when unset.
+		// The nested bandwidth prints through its own toString, or as "null" when unset. The
+		// password is masked.
 		return "CreateSdicRequest [portId=" + portId + ", customerAsn="
 				+ customerAsn + ", sdicAsn=" + sdicAsn + ", password="
-				+ password + ", metro=" + metro + ", bandwidth=" + bandwidth
+				+ (password == null ? null : "****") + ", metro=" + metro + ", bandwidth=" + bandwidth
 				+ ", force=" + force + ", customerId=" + customerId + "]";
 	}
 }

@@ -196,10 +196,11 @@ public class Sdic implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		// The nested ip and cer print through their own toString, or as "null" when unset.
+		// The nested ip and cer print through their own toString, or as "null" when unset. The
+		// password is masked.
 		return "Sdic [id=" + id + ", portId=" + portId + ", asn=" + asn
 				+ ", ip=" + ip + ", vlan=" + vlan + ", status=" + status
-				+ ", cer=" + cer + ", password=" + password + "]";
+				+ ", cer=" + cer + ", password=" + (password == null ? null : "****") + "]";
 	}
 }
 

@@ -115,7 +115,8 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
       Boolean srcPortTagged,
       Boolean destPortTagged
   ) throws SLException {
-    return create(srcPortUuid, destPortUuid, srcVlanTag, destVlanTag, totalBandwidthInKbps, srcPortTagged, destPortTagged);
+    return create(new ConnectionEnd(null, srcPortUuid, srcPortTagged, srcVlanTag),
+        new ConnectionEnd(null, destPortUuid, destPortTagged, destVlanTag), totalBandwidthInKbps);
   }
 
   @Override

@@ -102,19 +102,23 @@ abstract class MessageService {
         receiver.addMessageListener(res, listener);
         receiver.addMessageListener(err, listener);
         
-        if(gson == null) {
-            gson = new Gson();
+        Response message;
+        // The listeners are removed even when serializing or sending throws.
+        try {
+            if(gson == null) {
+                gson = new Gson();
+            }
+            
+            String data = gson.toJson(request);
+            activeMq.sendMessage(req, data, timeToLive);
+            
+            // Blocks until a reply with this id arrives or the timeout passes. A null result means
+            // nothing arrived in time.
+            message = listener.getMessage();
+        } finally {
+            receiver.removeMessageListener(res, listener);
+            receiver.removeMessageListener(err, listener);
         }
-        
-        String data = gson.toJson(request);
-        activeMq.sendMessage(req, data, timeToLive);
-        
-        // Blocks until a reply with this id arrives or the timeout passes. A null result means
-        // nothing arrived in time.
-        Response message = listener.getMessage();
-        
-        receiver.removeMessageListener(res, listener);
-        receiver.removeMessageListener(err, listener);
         // A timeout becomes an SLException with a made-up 503 response carrying the request id, so
         // callers handle it like any other service error.
         if (message == null) {

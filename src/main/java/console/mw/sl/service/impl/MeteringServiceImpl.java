@@ -33,6 +33,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -51,7 +52,7 @@ class MeteringServiceImpl extends MessageService implements MeteringService {
     private String streamConnection;
     private ActiveMQMessageListener portDataListener = null;
     private ActiveMQMessageListener connectionDataListener = null;
-    private List<StreamEventListener> eventListeners = new ArrayList<StreamEventListener>();
+    private List<StreamEventListener> eventListeners = new CopyOnWriteArrayList<StreamEventListener>();
     
     public MeteringServiceImpl(ActiveMQ activeMq, MessageReceiver receiver, String req, 
             String res, String err, String streamPort,String streamConnection,
@@ -166,7 +167,11 @@ class MeteringServiceImpl extends MessageService implements MeteringService {
         TemplateResponse<MeterAggregatePayload> response = sendMessage(request, type);
         if (CodeToolkit.getCode(response.getCode()).isOk()) {
             MeterAggregatePayload payload = response.getPayload();
-            
+            // As in the plain read, a missing payload or meter returns null.
+            if(payload == null || payload.getMeter() == null) {
+                log.warn("no payload in the response," + response);
+                return null;
+            }
             MeterAggregatePayload.Meter meter = payload.getMeter();
             List<Reading> readings = new ArrayList<Reading>();
             // From an aggregate reading, only the ingress and egress totals are kept. This gives

@@ -150,7 +150,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		
 		List<String> metros = payload.getMetros();
 		if(log.isDebugEnabled()){
-			log.debug("[getMetros]"+metros.size());
+			log.debug("[getMetros]"+(metros == null ? null : metros.size()));
 		}
 		return metros;
 	}
