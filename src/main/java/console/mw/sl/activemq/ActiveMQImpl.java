@@ -54,7 +54,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 	/**
 	 * Waits until transportInterupted signals disConnectedLock, then retries reConnect until it
 	 * reports a resumed transport. Each failed attempt takes up to 3000 ms waiting plus 5000 ms
-	 * sleeping, so about 8 s per retry.
+	 * sleeping, so about 8 s per retry. An interrupt from stop() ends the thread.
 	 */
 	private Thread monitorThread = new Thread()
 	{
@@ -73,7 +73,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 					}
 					catch (InterruptedException e)
 					{
-						e.printStackTrace();
+						return;
 					}
 				}
 
@@ -88,6 +88,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 					}
 					catch (InterruptedException e)
 					{
+						return;
 					}
 				}
 
@@ -185,6 +186,10 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 					log.warn(exception.getMessage());
 				}
 			});
+		}
+		// A monitor that stop() ended is replaced by a new, unstarted one, started here.
+		if (monitorThread.getState() == Thread.State.NEW)
+		{
 			monitorThread.start();
 		}
 
@@ -225,6 +230,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 				}
 				catch (InterruptedException e)
 				{
+					Thread.currentThread().interrupt();
 					return false;
 				}
 			}
@@ -352,7 +358,8 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 				e.printStackTrace();
 			}
 		}
-		monitorThread.stop();
+		monitorThread.interrupt();
+		monitorThread = new Thread(monitorThread);
 		connected = false;
 		log.info("[ActiveMQ][stop]done");
 		// Returns false after a real stop, and true when the client was already stopped.

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import console.mw.sl.ActiveMQ;
 import console.mw.sl.service.schema.Response;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,9 +24,10 @@ public class MessageReceiver
 
 	/**
 	 * A target is a key in both maps exactly when activeMq.subscribe succeeded for it. Presence in
-	 * this map is what marks the target as subscribed.
+	 * this map is what marks the target as subscribed. It and its inner maps are synchronized maps,
+	 * since onMessage reads them without the receiver's lock.
 	 */
-	private Map<String, Map<String, SLMessageListener>> target2Id2Listener = new HashMap<String, Map<String, SLMessageListener>>();
+	private Map<String, Map<String, SLMessageListener>> target2Id2Listener = Collections.synchronizedMap(new HashMap<String, Map<String, SLMessageListener>>());
 
 	private Map<String, ActiveMQMessageListener> target2Consumer = new HashMap<String, ActiveMQMessageListener>();
 
@@ -89,7 +91,7 @@ public class MessageReceiver
 		boolean result = activeMq.subscribe(target, listener, true);
 		if (result)
 		{
-			target2Id2Listener.put(target, new HashMap<String, SLMessageListener>());
+			target2Id2Listener.put(target, Collections.synchronizedMap(new HashMap<String, SLMessageListener>()));
 			target2Consumer.put(target, listener);
 		}
 		log.info("[subscribe]" + target + ",result=" + result);

@@ -84,33 +84,42 @@ public class SLMessageListener
 				}
 				catch (InterruptedException e)
 				{
-					e.printStackTrace();
+					// The interrupt is kept for the caller, so any further wait ends at once.
+					Thread.currentThread().interrupt();
 				}
 			}
-			if (message == null)
+			// Held while checking and clearing, so a final message stored by onMessage meanwhile is
+			// not cleared with the interim one.
+			synchronized (this)
 			{
-				log.info("[TIMEOUT]" + getId());
-			}
-			else
-			{
-				log.debug("[Recv]" + getId());
-				// a still-running code means a final message is yet to come
-				if (CodeToolkit.getCode(message.getCode()).isRunning())
+				if (message == null)
 				{
-					maxCount = 5;
-					log.info("wait for more message, because " + message);
-					// The interim message is discarded so that a later timeout yields null rather
-					// than the interim message.
-					message = null;
+					log.info("[TIMEOUT]" + getId());
 				}
 				else
 				{
-					maxCount = 1;
+					log.debug("[Recv]" + getId());
+					// a still-running code means a final message is yet to come
+					if (CodeToolkit.getCode(message.getCode()).isRunning())
+					{
+						maxCount = 5;
+						log.info("wait for more message, because " + message);
+						// The interim message is discarded so that a later timeout yields null rather
+						// than the interim message.
+						message = null;
+					}
+					else
+					{
+						maxCount = 1;
+					}
 				}
 			}
 		}
 		while (--maxCount > 0);
-		return message;
+		synchronized (this)
+		{
+			return message;
+		}
 	}
 
 	public String getRawMessage()
