@@ -180,6 +180,16 @@ public class ConnectionTest extends SimulatorTest {
 	}
 
 	@Test
+	public void connectionTypesOfAnUnknownPort() {
+		try {
+			sl.getConnectionManager().checkAvailableConnection("no-such-port", z.getId());
+			fail();
+		} catch (SLRuntimeException e) {
+			assertEquals(404, e.getCode());
+		}
+	}
+
+	@Test
 	public void move() {
 		Connection connection = connect();
 		Connection moved = sl.getConnectionManager().move(connection, z.getId(), c.getId());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import console.mw.sl.model.SLRuntimeException;
 import console.mw.sl.model.connection.Connection;
@@ -53,6 +54,18 @@ public class MeteringTest extends SimulatorTest {
 	public void unknownIdIsRefused() {
 		long to = System.currentTimeMillis();
 		sl.getMeteringManager().read("no-such-port", to - HOUR, to, MeterType.PORT);
+	}
+
+	@Test
+	public void zeroIntervalIsRefused() {
+		long to = System.currentTimeMillis();
+		try {
+			sl.getMeteringManager().read(allocate(ServiceLayerDB.POP_UUID_4, 100).getId(), to - HOUR, to,
+					new Aggregate(0, AggregateUnit.HOURS), MeterType.PORT);
+			fail();
+		} catch (SLRuntimeException e) {
+			assertEquals(404, e.getCode());
+		}
 	}
 
 	@Test

@@ -83,6 +83,11 @@ public class PartnerTest extends SimulatorTest {
 	}
 
 	@Test(expected = SLRuntimeException.class)
+	public void unknownRegionHasNoPorts() {
+		sl.getAwsManager().getAwsPorts("no-such-region");
+	}
+
+	@Test(expected = SLRuntimeException.class)
 	public void unknownAwsConnectionIsNotDeleted() {
 		sl.getAwsManager().deleteAwsConnection(new DeleteAwsConnectionRequest("no-such-connection", "us-west-1"));
 	}

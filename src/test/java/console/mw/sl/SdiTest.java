@@ -132,6 +132,7 @@ public class SdiTest extends SimulatorTest {
 
 		hub.updatePeer(limited, new Bandwidth(20, RateUnit.Mbps));
 		hub.removePeer(peer);
+		assertEquals(Collections.singletonList(limited.getId()), ids(hub.listPeers()));
 		// The simulator no longer knows the peer.
 		try {
 			hub.updatePeer(peer, null);

@@ -28,16 +28,20 @@ public class CommandManager {
     for (MessageHandler handler : handlers) {
       if (handler.accept(request)) {
         try {
-          // If handle throws, the exception is printed and the loop moves on to later handlers
-          // that also accept.
           return handler.handle(request, message);
         } catch (Exception e) {
+          // A handler that throws is answered with a 500 error carrying the exception's message.
           e.printStackTrace();
+          Response response = new Response();
+          response.setCode(500);
+          response.setStatus(MessageStatus.FAILED);
+          response.setError(String.valueOf(e));
+          response.setId(request.getId());
+          return response;
         }
       }
     }
-    // Reached when no handler accepts, or every accepting handler threw. The reply keeps the
-    // request id so the caller can match it.
+    // Reached when no handler accepts. The reply keeps the request id so the caller can match it.
     log.warn("Unsupported command:" + request.getCommand());
     Response response = new Response();
     response.setCode(400);

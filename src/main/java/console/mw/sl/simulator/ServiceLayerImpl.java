@@ -152,7 +152,7 @@ public class ServiceLayerImpl {
           Response response = new Response();
           response.setError(e.getMessage());
           response.setStatus(MessageStatus.FAILED);
-          response.setCode(200);
+          response.setCode(500);
           activeMQ.sendMessage(err, new Gson().toJson(response), true, 0);
         }
       }

@@ -44,7 +44,7 @@ public class AwsServiceHandler extends AbstractMessageHandler {
 
   /**
    * A null set for the region throws IllegalArgumentException. handle's generic catch answers that
-   * with a success response and no payload.
+   * with a 400 error.
    */
   private Payload listInterconnects(String region) {
     ListAwsInterconnectPayload payload = new ListAwsInterconnectPayload();
@@ -164,7 +164,7 @@ public class AwsServiceHandler extends AbstractMessageHandler {
     } catch (SLException ex) {
       return super.createErrorResponse(request, ex.getCode(), ex.getMessage());
     } catch (Exception ex) {
-      return super.createResponse(request);
+      return super.createErrorResponse(request, 400, "Bad request");
     }
   }
 

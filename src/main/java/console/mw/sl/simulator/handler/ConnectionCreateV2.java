@@ -55,13 +55,13 @@ public class ConnectionCreateV2 extends AbstractMessageHandler {
         LOG.info("new connection type: isQinQ=" + isQinQ);
         
         // Plain VLAN case: source customer tags default to 200. Destination tags copy the source
-        // on the same pop and default to 201 across pops.
+        // on the same pop and default to 201 across pops. An end with no customer object gets one.
         if (!isQinQ) {
-        	if (sourceVlan.getCustomer().getTags() == null) {
-        		sourceVlan.getCustomer().setTags(200);
+        	if (sourceVlan.getCustomer() == null || sourceVlan.getCustomer().getTags() == null) {
+        		sourceVlan.setCustomer(new CreateConnectionCommandArgs.CTag(200));
         	}
-        	if (destinationVlan.getCustomer().getTags() == null) {
-  	            	destinationVlan.getCustomer().setTags(samePop ? (Integer) sourceVlan.getCustomer().getTags() : 201);
+        	if (destinationVlan.getCustomer() == null || destinationVlan.getCustomer().getTags() == null) {
+  	            	destinationVlan.setCustomer(new CreateConnectionCommandArgs.CTag(samePop ? (Integer) sourceVlan.getCustomer().getTags() : 201));
         	}
         }
         else {

@@ -3,6 +3,7 @@ package console.mw.sl.simulator.handler;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import console.mw.sl.model.port.Port;
 import console.mw.sl.service.schema.Command;
 import console.mw.sl.service.schema.ConnectionTypePayload;
 import console.mw.sl.service.schema.GetConnectionTypeCommandArgs;
@@ -30,8 +31,13 @@ public class ConnectionType extends AbstractMessageHandler {
         TemplateRequest<GetConnectionTypeCommandArgs> templateRequest = new Gson().fromJson(message, type);
         GetConnectionTypeCommandArgs commandArgs = templateRequest.getCommandArgs();
         
-        String pop1 = ServiceLayerDB.getPort(commandArgs.getPort1Uuid()).getPopId();
-        String pop2 = ServiceLayerDB.getPort(commandArgs.getPort2Uuid()).getPopId();
+        Port port1 = ServiceLayerDB.getPort(commandArgs.getPort1Uuid());
+        Port port2 = ServiceLayerDB.getPort(commandArgs.getPort2Uuid());
+        if (port1 == null || port2 == null) {
+            return createErrorResponse(request, "Can't find port");
+        }
+        String pop1 = port1.getPopId();
+        String pop2 = port2.getPopId();
         
         ConnectionTypePayload payload = new ConnectionTypePayload();
         List<String> types = new ArrayList<String>();

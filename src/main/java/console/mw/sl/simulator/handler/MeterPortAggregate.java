@@ -42,9 +42,9 @@ public class MeterPortAggregate extends AbstractMeterHandler {
         Long timeStart = commandArgs.getTimeStart();
         Long timeEnd = commandArgs.getTimeEnd();
         TimeAggregate timeAggregate = commandArgs.getTime_aggregate();
-        // The bucket size comes from the caller, so a missing interval or unit is rejected before
-        // any time defaults are applied.
-        if (timeAggregate == null || timeAggregate.getInterval() == null || timeAggregate.getUnit() == null) {
+        // The bucket size comes from the caller, so a missing, zero or negative interval, or a
+        // missing unit, is rejected before any time defaults are applied.
+        if (timeAggregate == null || timeAggregate.getInterval() == null || timeAggregate.getInterval() <= 0L || timeAggregate.getUnit() == null) {
             return createErrorResponse(request, "Bad request, a validate time_aggregate is required!");
         }
         if (timeEnd == null) {

@@ -105,10 +105,10 @@ public class ServiceLayerDB {
 
         InputStream in = Thread.currentThread().getContextClassLoader()
             .getResourceAsStream("pops.json");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         StringBuffer sb = new StringBuffer();
         String line = null;
-        try {
+        // Closing the reader closes the resource stream too.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
@@ -236,14 +236,13 @@ public class ServiceLayerDB {
     }
 
     /**
-     * Drops the whole peer-id sets of both endpoints, so other peers of those sdics are no longer
-     * listed either.
+     * Drops the peer's id from the peer-id sets of both endpoints; their other peers stay listed.
      */
     public static synchronized void removePeer(String id) {
         PeerItem peer = id2Peer.remove(id);
         if (peer != null) {
-            sdicId2PeerIds.remove(peer.getSrc());
-            sdicId2PeerIds.remove(peer.getDest());
+            sdicId2PeerIds.get(peer.getSrc()).remove(id);
+            sdicId2PeerIds.get(peer.getDest()).remove(id);
         }
         LOG.info("remove peer:" + id);
 
