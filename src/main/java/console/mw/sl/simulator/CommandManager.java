@@ -30,7 +30,7 @@ public class CommandManager {
         try {
           return handler.handle(request, message);
         } catch (Exception e) {
-          // A handler that throws is answered with a 500 error carrying the exception's message.
+          // A handler that throws is answered with a 500 error naming the exception.
           e.printStackTrace();
           Response response = new Response();
           response.setCode(500);
