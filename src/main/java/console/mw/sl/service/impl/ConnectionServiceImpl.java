@@ -137,8 +137,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
       log.debug("[destroy][request]" + new Gson().toJson(request));
     }
 
-    // The reply is cast to Response to match the class passed in.
-    Response response = (Response)sendMessage(request, Response.class);
+    Response response = sendMessage(request, Response.class);
 
     if(log.isDebugEnabled()) {
       log.debug("[destory][response]" + response);
@@ -166,7 +165,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
       log.debug("[disable][request]" + new Gson().toJson(request));
     }
 
-    Response response = (Response)sendMessage(request, Response.class);
+    Response response = sendMessage(request, Response.class);
 
     if(log.isDebugEnabled()) {
       log.debug("[disable][response]" + response);
@@ -192,7 +191,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
       log.debug("[enable][request]" + new Gson().toJson(request));
     }
 
-    Response response = (Response)sendMessage(request, Response.class);
+    Response response = sendMessage(request, Response.class);
 
     if(log.isDebugEnabled()) {
       log.debug("[enable][response]" + response);
@@ -228,7 +227,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
       log.debug("[update][request]" + new Gson().toJson(request));
     }
 
-    Response response = (Response)sendMessage(request, Response.class);
+    Response response = sendMessage(request, Response.class);
 
     if(log.isDebugEnabled()) {
       log.debug("[update][response]" + response);
@@ -255,9 +254,9 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
     // The anonymous TypeToken subclass keeps the full generic type, which Gson needs to
     // deserialize the payload into ConnectionTypePayload.
     Type type = new TypeToken<TemplateResponse<ConnectionTypePayload>>(){}.getType();
-    // The raw cast is unchecked; the payload type is only as correct as the Type passed to
+    // The result is unchecked; the payload type is only as correct as the Type passed to
     // sendMessage.
-    TemplateResponse<ConnectionTypePayload> response = (TemplateResponse)sendMessage(request, type);
+    TemplateResponse<ConnectionTypePayload> response = sendMessage(request, type);
 
     if(log.isDebugEnabled()) {
       log.debug("[getConnectionType][response]" + response);
@@ -284,7 +283,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
     }
 
     Type type = new TypeToken<TemplateResponse<CreateConnectionPayload>>(){}.getType();
-    TemplateResponse<CreateConnectionPayload> response = (TemplateResponse)sendMessage(request, type);
+    TemplateResponse<CreateConnectionPayload> response = sendMessage(request, type);
 
     // The move reply reuses the create-connection payload shape.
     CreateConnectionPayload payload = response.getPayload();
@@ -319,7 +318,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
     }
 
     Type type = new TypeToken<TemplateResponse<MeterReadingPayload>>(){}.getType();
-    TemplateResponse<MeterReadingPayload> response = (TemplateResponse)sendMessage(request, type);
+    TemplateResponse<MeterReadingPayload> response = sendMessage(request, type);
 
     MeterReadingPayload payload = response.getPayload();
     MeterReadingPayload.Meter meter = payload.getMeter();
@@ -361,7 +360,7 @@ abstract class ConnectionServiceImpl extends MessageService implements Connectio
     }
 
     Type type = new TypeToken<TemplateResponse<MeterAggregatePayload>>(){}.getType();
-    TemplateResponse<MeterAggregatePayload> response = (TemplateResponse)sendMessage(request, type);
+    TemplateResponse<MeterAggregatePayload> response = sendMessage(request, type);
 
     MeterAggregatePayload payload = response.getPayload();
     MeterAggregatePayload.Meter meter = payload.getMeter();

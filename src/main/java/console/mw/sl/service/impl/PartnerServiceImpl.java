@@ -84,9 +84,9 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		// otherwise lose. Without it Gson could not deserialize the payload as
 		// CreateServicePayload.
 		Type type = new TypeToken<TemplateResponse<CreateServicePayload>>(){}.getType();
-		// This unchecked cast only holds because sendMessage is given the type built on the line
+		// The declared response only holds because sendMessage is given the type built on the line
 		// above. Both must name the same payload class.
-		TemplateResponse<CreateServicePayload> response = (TemplateResponse<CreateServicePayload>) sendMessage(request, type);
+		TemplateResponse<CreateServicePayload> response = sendMessage(request, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			CreateServicePayload payload = response.getPayload();
@@ -113,7 +113,7 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		request.setCommandArgs(commandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetServicesPayload>>(){}.getType();
-		TemplateResponse<GetServicesPayload> response = (TemplateResponse<GetServicesPayload>) sendMessage(request, type);
+		TemplateResponse<GetServicesPayload> response = sendMessage(request, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			GetServicesPayload payload = response.getPayload();
@@ -145,7 +145,7 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		request.setCommandArgs(commandArgs);
 
 		Type type = new TypeToken<TemplateResponse<ListAwsInterconnectPayload>>(){}.getType();
-		TemplateResponse<ListAwsInterconnectPayload> response = (TemplateResponse<ListAwsInterconnectPayload>) sendMessage(request, type);
+		TemplateResponse<ListAwsInterconnectPayload> response = sendMessage(request, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			ListAwsInterconnectPayload payload = response.getPayload();
@@ -190,7 +190,7 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		templateRequest.setCommandArgs(commandArgs);
 
 		Type type = new TypeToken<TemplateResponse<AwsConnectionPayload>>(){}.getType();
-		TemplateResponse<AwsConnectionPayload> response = (TemplateResponse<AwsConnectionPayload>) sendMessage(templateRequest, type);
+		TemplateResponse<AwsConnectionPayload> response = sendMessage(templateRequest, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			AwsConnection connection = response.getPayload().getConnection();
@@ -222,7 +222,7 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		templateRequest.setCommandArgs(commandArgs);
 
 		Type type = new TypeToken<TemplateResponse<AwsConnectionPayload>>(){}.getType();
-		TemplateResponse<AwsConnectionPayload> response = (TemplateResponse<AwsConnectionPayload>) sendMessage(templateRequest, type);
+		TemplateResponse<AwsConnectionPayload> response = sendMessage(templateRequest, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			AwsConnection connection = response.getPayload().getConnection();
@@ -255,7 +255,7 @@ public class PartnerServiceImpl extends MessageService implements PartnerService
 		templateRequest.setCommandArgs(commandArgs);
 
 		Type type = new TypeToken<TemplateResponse<AwsConnectionPayload>>(){}.getType();
-		TemplateResponse<AwsConnectionPayload> response = (TemplateResponse<AwsConnectionPayload>) sendMessage(templateRequest, type);
+		TemplateResponse<AwsConnectionPayload> response = sendMessage(templateRequest, type);
 		Code code = CodeToolkit.getCode(response.getCode());
 		if (code.isOk()){
 			AwsConnection connection = response.getPayload().getConnection();

@@ -68,7 +68,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(commandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetAllPopsPayload>>(){}.getType();
-		TemplateResponse<GetAllPopsPayload> response = (TemplateResponse<GetAllPopsPayload>) sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetAllPopsPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetAllPopsPayload payload = response.getPayload();
 		// The pop id list is returned exactly as the payload holds it.
 		List<String> pops = payload.getPops();
@@ -93,7 +93,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(commandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetPopDetailPayload>>(){}.getType();
-		TemplateResponse<GetPopDetailPayload> response = (TemplateResponse<GetPopDetailPayload>) sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetPopDetailPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetPopDetailPayload payload = response.getPayload();
 		List<GetPopDetailPayload.Pop> pops = payload.getPops();
 		
@@ -145,7 +145,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(defaultCommandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetAllMetroPayload>>(){}.getType();
-		TemplateResponse<GetAllMetroPayload> response = (TemplateResponse<GetAllMetroPayload>)sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetAllMetroPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetAllMetroPayload payload = response.getPayload();
 		
 		List<String> metros = payload.getMetros();
@@ -169,7 +169,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(defaultCommandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetMetroDetailPayload>>(){}.getType();
-		TemplateResponse<GetMetroDetailPayload> response = (TemplateResponse<GetMetroDetailPayload>)sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetMetroDetailPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetMetroDetailPayload payload = response.getPayload();
 		
 		List<GetMetroDetailPayload.Metro> metros = payload.getMetros();
@@ -205,7 +205,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(commandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetPopDetailPayload>>(){}.getType();
-		TemplateResponse<GetPopDetailPayload> response = (TemplateResponse<GetPopDetailPayload>) sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetPopDetailPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetPopDetailPayload payload = response.getPayload();
 		List<Pop> result = new ArrayList<Pop>();
 		List<GetPopDetailPayload.Pop> pops = payload.getPops();
@@ -274,7 +274,7 @@ class PopServiceImpl extends MessageService implements PopService {
 		request.setCommandArgs(defaultCommandArgs);
 		
 		Type type = new TypeToken<TemplateResponse<GetMetroDetailPayload>>(){}.getType();
-		TemplateResponse<GetMetroDetailPayload> response = (TemplateResponse<GetMetroDetailPayload>)sendMessage(request, type, MonitorLevel.WARNING);
+		TemplateResponse<GetMetroDetailPayload> response = sendMessage(request, type, MonitorLevel.WARNING);
 		GetMetroDetailPayload payload = response.getPayload();
 		
 		List<GetMetroDetailPayload.Metro> metros = payload.getMetros();

@@ -88,9 +88,9 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         // parameter through erasure, and the payload could not be typed on the way back.
         Type type = new TypeToken<TemplateResponse<AllocateSdicPayload>>() {
         }.getType();
-        // The cast is unchecked. It holds only while the Type passed in matches the declared
+        // The result is unchecked. It holds only while the Type passed in matches the declared
         // return type, so change both together.
-        TemplateResponse<AllocateSdicPayload> response = (TemplateResponse<AllocateSdicPayload>) sendMessage(request,
+        TemplateResponse<AllocateSdicPayload> response = sendMessage(request,
                 type);
 
         if (log.isDebugEnabled())
@@ -114,7 +114,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[deallocate]" + response);
@@ -138,7 +138,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[deallocate]" + response);
@@ -162,7 +162,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[provision]" + response);
@@ -186,7 +186,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[reload]" + response);
@@ -210,7 +210,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[start]" + response);
@@ -234,7 +234,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[stop]" + response);
@@ -259,7 +259,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[stop]" + response);
@@ -285,8 +285,8 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         // invoke service
         Type type = new TypeToken<TemplateResponse<GetStatusPayload>>() {
         }.getType();
-        // The TypeToken above and this cast must name the same payload type, GetStatusPayload.
-        TemplateResponse<GetStatusPayload> response = (TemplateResponse<GetStatusPayload>) sendMessage(request, type);
+        // The TypeToken above and the response must name the same payload type, GetStatusPayload.
+        TemplateResponse<GetStatusPayload> response = sendMessage(request, type);
 
         if (log.isDebugEnabled())
             log.debug("[getStatus]" + response);
@@ -311,8 +311,8 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         // invoke service
         Type type = new TypeToken<TemplateResponse<AddPeerPayload>>() {
         }.getType();
-        // The TypeToken above and this cast must name the same payload type, AddPeerPayload.
-        TemplateResponse<AddPeerPayload> response = (TemplateResponse<AddPeerPayload>) sendMessage(request, type);
+        // The TypeToken above and the response must name the same payload type, AddPeerPayload.
+        TemplateResponse<AddPeerPayload> response = sendMessage(request, type);
 
         if (log.isDebugEnabled())
             log.debug("[addPeer]" + response);
@@ -337,8 +337,8 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         // invoke service
         Type type = new TypeToken<TemplateResponse<PeersPayload>>() {
         }.getType();
-        // The TypeToken above and this cast must name the same payload type, PeersPayload.
-        TemplateResponse<PeersPayload> response = (TemplateResponse<PeersPayload>) sendMessage(request, type);
+        // The TypeToken above and the response must name the same payload type, PeersPayload.
+        TemplateResponse<PeersPayload> response = sendMessage(request, type);
 
         if (log.isDebugEnabled())
             log.debug("[listPeers]" + response);
@@ -361,7 +361,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke services
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
         if (log.isDebugEnabled())
             log.debug("[removePeer]" + response);
 
@@ -391,7 +391,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[updatePeer]" + response);
@@ -427,7 +427,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         successCodes.add(Code.GONE);
         // This is the only call in this class that uses the sendMessage overload taking its own
         // code set. Every other method relies on the default handling.
-        TemplateResponse<GetSdicIdPayload> response = (TemplateResponse<GetSdicIdPayload>) sendMessage(request, type,
+        TemplateResponse<GetSdicIdPayload> response = sendMessage(request, type,
                 successCodes);
 
         if (log.isDebugEnabled())
@@ -449,10 +449,10 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommand(Command.SDI_GET_INFO);
         request.setCommandArgs(commandArgs);
 
-        // The TypeToken and the cast below must name the same payload type, GetSdicDetailPayload.
+        // The TypeToken and the response below must name the same payload type, GetSdicDetailPayload.
         Type type = new TypeToken<TemplateResponse<GetSdicDetailPayload>>() {
         }.getType();
-        TemplateResponse<GetSdicDetailPayload> response = (TemplateResponse<GetSdicDetailPayload>) sendMessage(request,
+        TemplateResponse<GetSdicDetailPayload> response = sendMessage(request,
                 type);
 
         if (log.isDebugEnabled())
@@ -481,7 +481,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[setBandwidth]" + response);
@@ -505,7 +505,7 @@ public class SdiServiceImpl extends MessageService implements SdiService {
         request.setCommandArgs(commandArgs);
 
         // invoke service
-        Response response = (Response) sendMessage(request, Response.class);
+        Response response = sendMessage(request, Response.class);
 
         if (log.isDebugEnabled())
             log.debug("[addPort]" + response);

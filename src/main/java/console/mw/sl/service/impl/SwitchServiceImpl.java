@@ -98,7 +98,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		// unconditionally below.
 		successCodes.remove(Code.NO_ITEMS);
 
-		TemplateResponse<AllocatePortPayload> response = (TemplateResponse<AllocatePortPayload>) sendMessage(
+		TemplateResponse<AllocatePortPayload> response = sendMessage(
 				request, type, successCodes);
 
 		return response.getPayload().getPortUuid();
@@ -116,7 +116,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		request.setCommandArgs(commandArgs);
 
 		// The result is whether the reply code maps to an ok Code, not whether a reply arrived.
-		Response response = (Response) sendMessage(request, Response.class);
+		Response response = sendMessage(request, Response.class);
 
 		return CodeToolkit.getCode(response.getCode()).isOk();
 	}
@@ -132,7 +132,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		commandArgs.setPortUuid(portId);
 		request.setCommandArgs(commandArgs);
 
-		Response response = (Response) sendMessage(request, Response.class);
+		Response response = sendMessage(request, Response.class);
 
 		return CodeToolkit.getCode(response.getCode()).isOk();
 	}
@@ -148,7 +148,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		commandArgs.setPortUuid(portId);
 		request.setCommandArgs(commandArgs);
 
-		Response response = (Response) sendMessage(request, Response.class);
+		Response response = sendMessage(request, Response.class);
 
 		return CodeToolkit.getCode(response.getCode()).isOk();
 	}
@@ -166,7 +166,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 
 		Type type = new TypeToken<TemplateResponse<PortLinkStatusPayload>>() {
 		}.getType();
-		TemplateResponse<PortLinkStatusPayload> response = (TemplateResponse<PortLinkStatusPayload>) sendMessage(
+		TemplateResponse<PortLinkStatusPayload> response = sendMessage(
 				request, type);
 
 		return response.getPayload().getPortStatus();
@@ -192,7 +192,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		commandArgs.setCustomer(customer);
 		request.setCommandArgs(commandArgs);
 
-		Response response = (Response) sendMessage(request, Response.class);
+		Response response = sendMessage(request, Response.class);
 
 		return CodeToolkit.getCode(response.getCode()).isOk();
 	}
@@ -228,7 +228,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 
 		request.setCommandArgs(commandArgs);
 
-		Response response = (Response) sendMessage(request, Response.class);
+		Response response = sendMessage(request, Response.class);
 
 		return CodeToolkit.getCode(response.getCode()).isOk();
 	}
@@ -249,7 +249,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 		}.getType();
 		// Meter reads and speed queries pass MonitorLevel.WARNING, while the port and LOA commands
 		// use sendMessage's default.
-		TemplateResponse<MeterReadingPayload> response = (TemplateResponse<MeterReadingPayload>) sendMessage(
+		TemplateResponse<MeterReadingPayload> response = sendMessage(
 				request, type, MonitorLevel.WARNING);
 
 		MeterReadingPayload payload = response.getPayload();
@@ -291,7 +291,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 
 		Type type = new TypeToken<TemplateResponse<MeterAggregatePayload>>() {
 		}.getType();
-		TemplateResponse<MeterAggregatePayload> response = (TemplateResponse<MeterAggregatePayload>) sendMessage(
+		TemplateResponse<MeterAggregatePayload> response = sendMessage(
 				request, type, MonitorLevel.WARNING);
 
 		MeterAggregatePayload payload = response.getPayload();
@@ -332,7 +332,7 @@ class SwitchServiceImpl extends MessageService implements SwitchService {
 
 		Type type = new TypeToken<TemplateResponse<PortSpeedPayload>>() {
 		}.getType();
-		TemplateResponse<PortSpeedPayload> response = (TemplateResponse<PortSpeedPayload>) sendMessage(
+		TemplateResponse<PortSpeedPayload> response = sendMessage(
 				request, type, MonitorLevel.WARNING);
 
 		PortSpeedPayload payload = response.getPayload();

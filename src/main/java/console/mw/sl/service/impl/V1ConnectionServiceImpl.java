@@ -79,7 +79,7 @@ class V1ConnectionServiceImpl extends ConnectionServiceImpl {
 		
 		Type type = new TypeToken<TemplateResponse<CreateConnectionPayload>>() {
 		}.getType();
-		TemplateResponse<CreateConnectionPayload> response = (TemplateResponse<CreateConnectionPayload>) sendMessage(
+		TemplateResponse<CreateConnectionPayload> response = sendMessage(
 				request, type);
 
 		CreateConnectionPayload payload = response.getPayload();

@@ -141,7 +141,7 @@ class V2ConnectionServiceImpl extends ConnectionServiceImpl {
 			throw new SLException(response.getError(), response.getCode(), request, response, null);
 		}
 
-		TemplateResponse<CreateConnectionPayload> response = (TemplateResponse) this.sendMessage(request, type, gson);
+		TemplateResponse<CreateConnectionPayload> response = this.sendMessage(request, type, gson);
 		CreateConnectionPayload payload = response.getPayload();
 
 		// A response that fails its schema is only printed, never thrown, and the payload is still
@@ -214,7 +214,7 @@ class V2ConnectionServiceImpl extends ConnectionServiceImpl {
 			throw new SLException(response.getError(), response.getCode(), request, response, null);
 		}
 
-		TemplateResponse<CreateConnectionPayload> response = (TemplateResponse) this.sendMessage(request, type, gson);
+		TemplateResponse<CreateConnectionPayload> response = this.sendMessage(request, type, gson);
 		CreateConnectionPayload payload = response.getPayload();
 
 		try {

@@ -46,7 +46,7 @@ class VlanServiceImpl extends MessageService implements VlanService {
 		}.getType();
 
 		// 2. send request
-		TemplateResponse<VlanTagsPayload> response = (TemplateResponse) sendMessage(request,
+		TemplateResponse<VlanTagsPayload> response = sendMessage(request,
 				type);
 		// Returns the tag list exactly as deserialized from the payload.
 		return response.getPayload().getAvailableVlanTags();
