@@ -84,7 +84,7 @@ public class ActiveMQImpl implements ActiveMQ, Serializable
 					log.warn("[ActiveMQ]Reconnect after " + RECONNECT_SLEEP_TIME + "ms,count=" + (count++));
 					try
 					{
-						Thread.sleep(5000);
+						Thread.sleep(RECONNECT_SLEEP_TIME);
 					}
 					catch (InterruptedException e)
 					{

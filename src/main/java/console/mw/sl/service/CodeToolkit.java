@@ -20,7 +20,7 @@ public class CodeToolkit {
    * -1.
    */
   public static Code getCode(Integer codeId) {
-    int code = codeId == null ? -1 : codeId.intValue();
+    int code = codeId == null ? Code.CODE_UNKNOWN : codeId.intValue();
     if(ID2CODE.containsKey(code)) {
       return ID2CODE.get(codeId);
     }

@@ -1,5 +1,6 @@
 package console.mw.sl.simulator;
 
+import console.mw.sl.service.schema.Code;
 import console.mw.sl.service.schema.MessageStatus;
 import console.mw.sl.service.schema.Request;
 import console.mw.sl.service.schema.Response;
@@ -33,7 +34,7 @@ public class CommandManager {
           // A handler that throws is answered with a 500 error naming the exception.
           e.printStackTrace();
           Response response = new Response();
-          response.setCode(500);
+          response.setCode(Code.CODE_INTERNAL_ERROR);
           response.setStatus(MessageStatus.FAILED);
           response.setError(String.valueOf(e));
           response.setId(request.getId());
@@ -44,7 +45,7 @@ public class CommandManager {
     // Reached when no handler accepts. The reply keeps the request id so the caller can match it.
     log.warn("Unsupported command:" + request.getCommand());
     Response response = new Response();
-    response.setCode(400);
+    response.setCode(Code.CODE_BAD_REQUEST);
     response.setStatus(MessageStatus.FAILED);
     response.setError("Unsupported command(command=" + request.getCommand());
     response.setId(request.getId());

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import console.mw.sl.ActiveMQ;
 import console.mw.sl.Version;
 import console.mw.sl.activemq.ActiveMQMessageListener;
+import console.mw.sl.service.schema.Code;
 import console.mw.sl.service.schema.MessageStatus;
 import console.mw.sl.service.schema.Request;
 import console.mw.sl.service.schema.Response;
@@ -152,7 +153,7 @@ public class ServiceLayerImpl {
           Response response = new Response();
           response.setError(e.getMessage());
           response.setStatus(MessageStatus.FAILED);
-          response.setCode(500);
+          response.setCode(Code.CODE_INTERNAL_ERROR);
           activeMQ.sendMessage(err, new Gson().toJson(response), true, 0);
         }
       }

@@ -124,7 +124,7 @@ abstract class MessageService {
         if (message == null) {
             Response timeoutRes = new Response();
             timeoutRes.setId(request.getId());
-            timeoutRes.setCode(503);
+            timeoutRes.setCode(Code.CODE_SERVICE_UNAVAILABLE);
             timeoutRes.setError("SL is unavaliable");
             throw new SLException("TIMEOUT,timeout=" + timeout, 
                     timeoutRes.getCode(), request, timeoutRes, new Gson().toJson(timeoutRes));
@@ -136,7 +136,7 @@ abstract class MessageService {
                 errorMessage = message.getError();
             }
             // A reply with no code is reported as 400.
-            throw new SLException(errorMessage, message.getCode() == null ? 400 : message.getCode(), 
+            throw new SLException(errorMessage, message.getCode() == null ? Code.CODE_BAD_REQUEST : message.getCode(), 
                     request, message, listener.getRawMessage());
         } else if (level == MonitorLevel.INFO) {
         } else if (level == MonitorLevel.DEBUG) {

@@ -1,5 +1,6 @@
 package console.mw.sl.simulator.handler;
 
+import console.mw.sl.service.schema.Code;
 import console.mw.sl.service.schema.GenericResponse;
 import console.mw.sl.service.schema.MessageStatus;
 import console.mw.sl.service.schema.Payload;
@@ -22,7 +23,7 @@ abstract class AbstractMessageHandler implements MessageHandler {
 
   GenericResponse createResponse(Request request, Payload payload) {
     GenericResponse response = new GenericResponse();
-    response.setCode(200);
+    response.setCode(Code.CODE_OK);
     response.setMessage("OK");
     response.setStatus(MessageStatus.SUCCESS);
     response.setId(request.getId());
@@ -32,7 +33,7 @@ abstract class AbstractMessageHandler implements MessageHandler {
 
   GenericResponse createResponse(Request request) {
     GenericResponse response = new GenericResponse();
-    response.setCode(200);
+    response.setCode(Code.CODE_OK);
     response.setMessage("OK");
     response.setStatus(MessageStatus.SUCCESS);
     response.setId(request.getId());
@@ -43,7 +44,7 @@ abstract class AbstractMessageHandler implements MessageHandler {
    * The default error is code 404 with the message "Bad request".
    */
   GenericResponse createErrorResponse(Request request) {
-    return createErrorResponse(request, 404, "Bad request");
+    return createErrorResponse(request, Code.CODE_NOT_FOUND, "Bad request");
   }
 
   GenericResponse createErrorResponse(Request request, int code, String message) {
@@ -60,7 +61,7 @@ abstract class AbstractMessageHandler implements MessageHandler {
    */
   GenericResponse createErrorResponse(Request request, String message) {
     GenericResponse response = new GenericResponse();
-    response.setCode(404);
+    response.setCode(Code.CODE_NOT_FOUND);
     response.setMessage(message);
     response.setStatus(MessageStatus.FAILED);
     response.setId(request.getId());

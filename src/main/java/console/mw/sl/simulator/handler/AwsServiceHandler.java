@@ -10,6 +10,7 @@ import console.mw.sl.service.partner.schema.DeleteAwsConnectionCommandArgs;
 import console.mw.sl.service.partner.schema.ListAwsInterconnectPayload;
 import console.mw.sl.service.partner.schema.ListAwsInterconnectsCommandArgs;
 import console.mw.sl.service.partner.schema.ReadAwsConnectionCommandArgs;
+import console.mw.sl.service.schema.Code;
 import console.mw.sl.service.schema.Command;
 import console.mw.sl.service.schema.Payload;
 import console.mw.sl.service.schema.Request;
@@ -77,8 +78,8 @@ public class AwsServiceHandler extends AbstractMessageHandler {
         ServiceLayerDB.getAwsInterconnects(request.getRegion(), request.getInterconnectId());
     if (connections == null) {
       throw new SLException(
-          "Bad request, no connections for interconnectId:" + request.getInterconnectId(), 400,
-          null);
+          "Bad request, no connections for interconnectId:" + request.getInterconnectId(),
+          Code.CODE_BAD_REQUEST, null);
     }
     AwsConnection connection = null;
     for (AwsConnection conn : connections) {
@@ -90,7 +91,8 @@ public class AwsServiceHandler extends AbstractMessageHandler {
     }
     if (connection == null) {
       throw new SLException(
-          "Bad request,can't find the connection by id =" + request.getConnectionId(), 404, null);
+          "Bad request,can't find the connection by id =" + request.getConnectionId(),
+          Code.CODE_NOT_FOUND, null);
     }
     AwsConnectionPayload payload = new AwsConnectionPayload();
     payload.setConnection(connection);
@@ -106,7 +108,8 @@ public class AwsServiceHandler extends AbstractMessageHandler {
         ServiceLayerDB.deleteConnection(request.getRegion(), request.getConnectionId());
     if (awsConnection == null) {
       throw new SLException(
-          "Bad request,can't find the connection by id =" + request.getConnectionId(), 404, null);
+          "Bad request,can't find the connection by id =" + request.getConnectionId(),
+          Code.CODE_NOT_FOUND, null);
     }
     AwsConnectionPayload payload = new AwsConnectionPayload();
     payload.setConnection(awsConnection);
@@ -158,13 +161,14 @@ public class AwsServiceHandler extends AbstractMessageHandler {
         }
         // Unreachable while COMMANDS and the cases above list the same commands.
         default:
-          throw new SLException(request.getCommand() + " is not supported", 400, null);
+          throw new SLException(
+              request.getCommand() + " is not supported", Code.CODE_BAD_REQUEST, null);
       }
       return super.createResponse(request, payload);
     } catch (SLException ex) {
       return super.createErrorResponse(request, ex.getCode(), ex.getMessage());
     } catch (Exception ex) {
-      return super.createErrorResponse(request, 400, "Bad request");
+      return super.createErrorResponse(request, Code.CODE_BAD_REQUEST, "Bad request");
     }
   }
 
