@@ -64,8 +64,7 @@ abstract class MessageService {
         
         CommandArgs commandArgs = new CommandArgs();
         request.setCommandArgs(commandArgs);
-        Response response = sendMessage(request, Response.class, MonitorLevel.WARNING);
-        return response;
+        return sendMessage(request, Response.class, MonitorLevel.WARNING);
     }
     
     /**
@@ -79,8 +78,7 @@ abstract class MessageService {
         
         CommandArgs commandArgs = new CommandArgs();
         request.setCommandArgs(commandArgs);
-        Response response = sendMessage(request, Response.class, MonitorLevel.WARNING, timeout, timeToLive);
-        return response;
+        return sendMessage(request, Response.class, MonitorLevel.WARNING, timeout, timeToLive);
     }
     
     protected <T> T sendMessage(SLMessage request, Command command, Type classOfT, MonitorLevel level, 
@@ -144,8 +142,7 @@ abstract class MessageService {
         
         // The raw reply text is parsed again, so classOfT can be a richer type such as
         // TemplateResponse<...>. The same gson handles both the request and the reply.
-        T result = gson.fromJson(listener.getRawMessage(), classOfT);
-        return result;
+        return gson.fromJson(listener.getRawMessage(), classOfT);
     }
     
     protected <T> T sendMessage(SLMessage request, Command command, Type classOfT, 

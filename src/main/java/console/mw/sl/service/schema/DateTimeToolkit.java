@@ -45,8 +45,7 @@ public class DateTimeToolkit {
     public static Date getDateTimeByString(String date, String dateFormat) throws ParseException {
         if (date == null) return null;
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        Date ret = sdf.parse(date);
-        return ret;
+        return sdf.parse(date);
     }
 
     public static Date getDateTimeByString(String date) throws ParseException {
