@@ -28,7 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J14 to J19: connections between ports, under Version V0 and, on its own queues, V1.
+ * Connections between ports, under Version V0 and, on its own queues, V1.
  */
 public class ConnectionTest extends SimulatorTest {
 	/** Two ports on one pop, and one on another pop. */

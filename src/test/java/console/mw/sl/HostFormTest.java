@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J2 and J3: a platform on a real ActiveMQ broker that the test starts on 127.0.0.1, with the
+ * A platform on a real ActiveMQ broker that the test starts on 127.0.0.1, with the
  * simulator's pop and network responders on it.
  */
 public class HostFormTest {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * J26 and J27: meter readings and the meter stream.
+ * Meter readings and the meter stream.
  */
 public class MeteringTest extends SimulatorTest {
 	private static final long HOUR = 3600000L;

@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J24 and J25: partner regions and connections, and AWS interconnects and connections.
+ * Partner regions and connections, and AWS interconnects and connections.
  */
 public class PartnerTest extends SimulatorTest {
 	private static final String INTERCONNECT = "dxcon-ffhhrkq3";

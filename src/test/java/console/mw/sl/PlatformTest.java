@@ -12,7 +12,7 @@ import console.mw.sl.model.SLRuntimeException;
 import org.junit.Test;
 
 /**
- * J1 and J4: the simulator platform, its service layers, and ping.
+ * The simulator platform, its service layers, and ping.
  */
 public class PlatformTest extends SimulatorTest {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J5 and J6: metros and pops, as pops.json holds them.
+ * Metros and pops, as pops.json holds them.
  */
 public class PopTest extends SimulatorTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J20 to J23: SDIC routers, their lifecycle, peers and settings.
+ * SDIC routers, their lifecycle, peers and settings.
  */
 public class SdiTest extends SimulatorTest {
 	private static final long CUSTOMER_ASN = 65001L;

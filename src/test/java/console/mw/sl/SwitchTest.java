@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * J7 to J13: port speeds, allocation, state, LOA, configuration, deallocation and VLAN tags.
+ * Port speeds, allocation, state, LOA, configuration, deallocation and VLAN tags.
  */
 public class SwitchTest extends SimulatorTest {
 

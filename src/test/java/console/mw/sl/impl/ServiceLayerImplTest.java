@@ -3,7 +3,7 @@ package console.mw.sl.impl;
 import org.junit.Test;
 
 /**
- * J1: a service layer refuses the manager it was not given.
+ * A service layer refuses the manager it was not given.
  */
 public class ServiceLayerImplTest {
 

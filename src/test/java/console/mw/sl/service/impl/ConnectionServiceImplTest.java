@@ -15,7 +15,7 @@ import console.mw.sl.simulator.handler.ServiceLayerDB;
 import org.junit.Test;
 
 /**
- * J14: the connection service's create by port ids, tags and tagging.
+ * The connection service's create by port ids, tags and tagging.
  */
 public class ConnectionServiceImplTest extends SimulatorTest {
 
