@@ -9,7 +9,7 @@ import console.mw.sl.activemq.ActiveMQMessageListener;
 public interface ActiveMQ {
     boolean sendMessage(String queue, String message);
     boolean sendMessage(String queue, String message, long timeToLive);
-    boolean sendMessage(String queue, String message, boolean persistent, long timeToLive);
+    boolean sendMessage(String queue, String message, boolean topic, long timeToLive);
     boolean subscribe(String queue, ActiveMQMessageListener listener);
-    boolean subscribe(String queue, ActiveMQMessageListener listener, boolean durable);
+    boolean subscribe(String queue, ActiveMQMessageListener listener, boolean topic);
 }
