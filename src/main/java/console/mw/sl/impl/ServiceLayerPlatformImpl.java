@@ -127,7 +127,6 @@ public class ServiceLayerPlatformImpl extends ServiceLayerPlatform{
 			serviceLayer.setConnectionManager(connectionManager);
 			serviceLayer.setGenericManager(genericManager);
 			
-			serviceLayer.setConnectionManager(connectionManager);
 			serviceLayer.setSdiManager(sdiManager);
 			serviceLayer.setAwsManager(awsManager);
 			serviceLayer.setPartnerManager(partnerManager);
@@ -183,7 +182,6 @@ public class ServiceLayerPlatformImpl extends ServiceLayerPlatform{
 			serviceLayer.setConnectionManager(connectionManager);
 			serviceLayer.setGenericManager(genericManager);
 			
-			serviceLayer.setConnectionManager(connectionManager);
 			serviceLayer.setSdiManager(sdiManager);
 			serviceLayer.setAwsManager(awsManager);
 			serviceLayer.setPartnerManager(partnerManager);
