@@ -78,6 +78,17 @@ class SdiManagerImpl implements SdiManager {
 		return rate;
 	}
 
+	/**
+	 * A non-OK code is thrown as SLRuntimeException carrying the code's description, its code and
+	 * the response, so nothing is cached.
+	 */
+	private static void checkOk(Response response) {
+		Code code = CodeToolkit.getCode(response.getCode());
+		if (!code.isOk())
+			throw new SLRuntimeException(new SLException(
+					code.getDescription(), code.getCode(), response));
+	}
+
 	@Override
 	public SdicInstance create(CreateSdicRequest request) {
 		AllocateSdicCommandArgs commandArgs = new AllocateSdicCommandArgs();
@@ -92,11 +103,7 @@ class SdiManagerImpl implements SdiManager {
 		try {
 			TemplateResponse<AllocateSdicPayload> response = this.service
 					.allocate(commandArgs);
-			// As in get, a non-OK code is thrown, so nothing is cached.
-			Code code = CodeToolkit.getCode(response.getCode());
-			if (!code.isOk())
-				throw new SLRuntimeException(new SLException(
-						code.getDescription(), code.getCode(), response));
+			checkOk(response);
 			AllocateSdicPayload payload = response.getPayload();
 			Sdic sdic = new Sdic(payload.getUuid());
 			sdic.setAsn(request.getSdicAsn());
@@ -134,12 +141,7 @@ class SdiManagerImpl implements SdiManager {
 				try {
 					TemplateResponse<GetSdicDetailPayload> response = this.service
 							.getSdic(commandArgs);
-					Code code = CodeToolkit.getCode(response.getCode());
-					// A non-OK code is thrown as SLRuntimeException carrying the code's
-					// description, its code and the response, so nothing is cached.
-					if (!code.isOk())
-						throw new SLRuntimeException(new SLException(
-								code.getDescription(), code.getCode(), response));
+					checkOk(response);
 					GetSdicDetailPayload payload = response.getPayload();
 					Sdic sdic = new Sdic(id);
 					sdic.setIp(payload.getRouter());
